@@ -1,0 +1,15 @@
+/* Stand-in for Mixin's CallbackInfo: a cancellable injector's cancel flag. */
+package org.spongepowered.asm.mixin.injection.callback;
+
+public class CallbackInfo {
+
+    private boolean cancelled;
+
+    public void cancel() {
+        cancelled = true;
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+}
