@@ -10,7 +10,6 @@ import java.util.Comparator;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -90,8 +89,7 @@ public final class CleanHUDForgeClient {
         HudClientState.CONTROLLER.setFullStatus(HudElementType.HUNGER, hungerFull);
         HudClientState.CONTROLLER.updateSignature(HudElementType.HUNGER, hunger + "|" + player.getFoodData().getSaturationLevel());
 
-        float expProgress = player.experienceProgress;
-        String expSignature = player.experienceLevel + "|" + expProgress;
+        String expSignature = player.experienceLevel + "|" + player.experienceProgress;
         if (!expSignature.equals(lastXpSignature)) {
             lastXpSignature = expSignature;
             lastXpChangedTick = sampleTickCounter;
@@ -114,9 +112,8 @@ public final class CleanHUDForgeClient {
     }
 
     private static String hotbarSignature(Player player) {
-        int selected = player.getInventory().getSelectedSlot();
         StringBuilder builder = new StringBuilder();
-        builder.append(selected);
+        builder.append(player.getInventory().getSelectedSlot());
         // Only the nine hotbar slots are included; a change to the selected slot, item or count in
         // any of them changes the signature.
         for (int i = 0; i < 9; i++) {
@@ -149,11 +146,9 @@ public final class CleanHUDForgeClient {
         }
         return switch (hitResult.getType()) {
             case ENTITY -> {
-                EntityHitResult entityHitResult = (EntityHitResult) hitResult;
-                Entity entity = entityHitResult.getEntity();
                 // The entity id is used, so looking at a different entity registers a change even
                 // when it is the same kind.
-                yield "entity|" + entity.getId();
+                yield "entity|" + ((EntityHitResult) hitResult).getEntity().getId();
             }
             case BLOCK -> {
                 BlockHitResult blockHitResult = (BlockHitResult) hitResult;
